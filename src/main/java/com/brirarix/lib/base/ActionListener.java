@@ -1,0 +1,5 @@
+package com.brirarix.lib.base;
+
+public interface ActionListener {
+	void doAction(String ...params);
+}

@@ -1,0 +1,7 @@
+package com.brirarix.llk;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class ChallengeLevel {
+}

@@ -1,0 +1,8 @@
+package com.brirarix.llk;
+
+public class ChallengePerConnectLimitTime {  
+	/**
+	 * Compile-time constant: callers inline it, so a change needs them recompiled.
+	 */
+	public static final int PER_CONNNECT_LIMIT_TIME = 7;
+}
