@@ -188,6 +188,11 @@ public class BatterWorld {
 				// 增加一个时间格子，并且刷新
 				gameMap = new GameMap(levelInfo.picNum++, levelInfo.rows,
 						levelInfo.cols);
+				// As in initLevel: a stuck board is reshuffled, and hints holds the pair that the
+				// hint tool lights, so the next selection puts that light out.
+				if (!gameMap.canFindPair()) {
+					gameMap.reArrange();
+				}
 				// Added after the refill, so a cleared board leaves 8 seconds.
 				availableTime += 1;
 				// Picks one of the first four Direction values for the new board.

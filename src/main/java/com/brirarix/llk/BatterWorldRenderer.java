@@ -28,7 +28,8 @@ public class BatterWorldRenderer {
 	public void render(float deltaTime) {
 		batcher.enableBlending();
 		batcher.begin();
-		// Holds at most two selected tiles. A third would overflow the array.
+		// Holds at most two selected tiles: GameMap puts a hint's light out when the board changes
+		// or the selection moves, so no more than two are lit.
 		final GridObject selGridObjects[] = new GridObject[2];
 		int index = 0;
 		for (int i = 0; i < 11; i++) {

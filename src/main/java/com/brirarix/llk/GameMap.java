@@ -104,7 +104,9 @@ public class GameMap {
 	 * eg:false-没有可消的；true-还可以消。
 	 */
 	public boolean canFindPair() {
-		// Also stores the found pair in hints, or null when none exists.
+		// Also stores the found pair in hints, or null when none exists. The board has changed, so
+		// the light of the last hint goes out first.
+		if (hints != null) for (GridObject tile : hints) tile.clearSelectStyle();
 		hints = findHint();
 		return hints != null && hints.length != 0;
 	}

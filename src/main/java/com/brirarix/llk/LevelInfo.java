@@ -200,9 +200,9 @@ public class LevelInfo {
 	 */
 	public static LevelInfo finisnLevel(LevelInfo curLevelInfo){
 		// Progress is saved before the next level is loaded, so it is unlocked even if its info
-		// comes back null.
+		// comes back null. A replayed earlier level locks nothing that was already unlocked.
 		Config.updateCurLevel(curLevelInfo.lvl + 1);//完成了，下一个
-		Config.updateMaxUnLockLevel(curLevelInfo.lvl + 1);		
+		Config.updateMaxUnLockLevel(Math.max(Config.maxUnLockLevel, curLevelInfo.lvl + 1));		
 		return getLevelInfoByLevelIndex(curLevelInfo.lvl + 1);
 	}
 

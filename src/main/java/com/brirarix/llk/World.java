@@ -48,7 +48,11 @@ public class World {
 	 * levelInfo must be set before initLevel(), because initLevel() reads it.
 	 */
 	public World(CollisionListener listener) {
-		levelInfo = LevelInfo.getLevelInfoByLevelIndex(Config.curLevel);
+		this(listener, LevelInfo.getLevelInfoByLevelIndex(Config.curLevel));
+	}
+
+	World(CollisionListener listener, LevelInfo levelInfo) {
+		this.levelInfo = levelInfo;
 		initLevel();
 		this.listener = listener;
 		fireStartEffect = Assets.fireStartEffect;
@@ -56,7 +60,7 @@ public class World {
 		lastTime = System.currentTimeMillis();
 	}
 
-	private void initLevel() {
+	void initLevel() {
 		sortNum = levelInfo.sort;
 		hintNum = levelInfo.hint;
 		availableTime = levelInfo.time;

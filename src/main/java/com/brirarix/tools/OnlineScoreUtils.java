@@ -1,5 +1,7 @@
 package com.brirarix.tools;
 
+import com.brirarix.lib.base.CookieCrypt;
+
 import java.net.URLEncoder;
 
 public class OnlineScoreUtils {

@@ -143,7 +143,7 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 	}
 
 	@Override
-	public boolean touchMoved(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		if (this.screen != null) return this.screen.touchMoved(x,y);
 		return false;
 	}

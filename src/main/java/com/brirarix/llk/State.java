@@ -1,0 +1,5 @@
+package com.brirarix.llk;
+
+public enum State {
+	Running, Paused, GameOver, GameWin, GameCleared
+}
