@@ -8,13 +8,11 @@ import android.widget.FrameLayout;
  */
 public class GuoheAdLayout extends FrameLayout {
 
-	private GuoheAdStateListener listener;
-
 	public GuoheAdLayout(Context context) {
 		super(context);
 	}
 
+	/** No ad is ever loaded, so the listener is never called. */
 	public void setListener(GuoheAdStateListener listener) {
-		this.listener = listener;
 	}
 }

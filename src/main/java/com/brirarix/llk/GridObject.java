@@ -11,7 +11,7 @@ import java.util.List;
 public class GridObject {
 
 	/** Side of a tile in world units. */
-	public static final int SIDE = 64;
+	private static final int SIDE = 64;
 
 	/** Stands for a cell outside the map. */
 	public static final GridObject UN_EXIST_TILE = new GridObject(-1, -1, 0);
