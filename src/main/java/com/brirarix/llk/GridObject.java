@@ -72,7 +72,6 @@ public class GridObject {
 			bombAnimation = new Animation2(0.1f, Assets.bombTextureRegions, getDrawX(), getDrawY(), SIDE, SIDE);
 		}
 		dismissing = true;
-		selected = false;
 		image = 0;
 	}
 
