@@ -210,7 +210,10 @@ public class Assets {
 	}
 
 	public static void dispose() {
-
+		// The particle effects own the textures that they loaded; Resources does not hold them.
+		starEffect.dispose();
+		fireStartEffect.dispose();
+		fireEndEffect.dispose();
 	}
 
 	/**

@@ -49,16 +49,19 @@ public class BatterWorld {
 	}
 
 	private void initLevel() {
-		levelInfo = new LevelInfo();
-		levelInfo.sort = 5;
-		levelInfo.hint = 5;
-		levelInfo.direction = null;
-		levelInfo.time = 7;
-		levelInfo.picNum = 20;
-		levelInfo.lvl = 1;
-		levelInfo.rows = 9;
-		levelInfo.cols = 6;
-		levelInfo.name = "" + levelInfo.lvl;
+		// The first level is made here; a later one is the one that nextLevel has loaded.
+		if (levelInfo == null) {
+			levelInfo = new LevelInfo();
+			levelInfo.sort = 5;
+			levelInfo.hint = 5;
+			levelInfo.direction = null;
+			levelInfo.time = 7;
+			levelInfo.picNum = 20;
+			levelInfo.lvl = 1;
+			levelInfo.rows = 9;
+			levelInfo.cols = 6;
+			levelInfo.name = "" + levelInfo.lvl;
+		}
 
 		sortNum = levelInfo.sort;
 		hintNum = levelInfo.hint;
@@ -169,7 +172,7 @@ public class BatterWorld {
 
 			//累加分数			
 			final float score = 10 + 10 * elapseSecond
-					* (1 - (hintNum + sortNum) / (hintNum + sortNum + 10));
+					* (1 - (float) (hintNum + sortNum) / (hintNum + sortNum + 10));
 			totalScore += score;
 			
 			popInfoList.add(new PopInfo("+" + (int) score, routeScoreDrawX, routeScoreDrawY));

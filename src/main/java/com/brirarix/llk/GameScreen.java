@@ -236,8 +236,8 @@ public class GameScreen extends Screen {
 
     @Override
     public void pause() {
-        // GameOver is kept so pausing cannot hide the end screen.
-        if (state != State.GameOver) state = State.Paused;
+        // GameOver and GameCleared are kept so pausing cannot hide the end screen.
+        if (state != State.GameOver && state != State.GameCleared) state = State.Paused;
     }
 
     @Override

@@ -95,9 +95,8 @@ public class LevelInfo {
 		levelInfo.lvl = levelIndex;
 		levelInfo.name = levelIndex + "";
 		
-		// nextInt() can be negative, so d ranges from -3 to 3. Negative values hit default and
-		// leave direction null.
-		int d = (r.nextInt()+levelIndex)%4;
+		// nextInt() can be negative, so the remainder's sign is dropped: d is 0 to 3.
+		int d = Math.abs((r.nextInt()+levelIndex)%4);
 		switch (d) {
 		case 0:
 			levelInfo.direction = Direction.down;
@@ -133,8 +132,8 @@ public class LevelInfo {
 			levelInfo.sort = r.nextInt(2);//0,1
 		}
 
-		levelInfo.cols =  6 - ((r.nextInt(1)==1)? 2:0);
-		levelInfo.rows =  9 - ((r.nextInt(1)==1)? 1:0);
+		levelInfo.cols =  6 - ((r.nextInt(2)==1)? 2:0);
+		levelInfo.rows =  9 - ((r.nextInt(2)==1)? 1:0);
 		// Level 21 uses 28 pictures and level 288 uses 54, capped at GameMap.PIC_NUMS.
 		levelInfo.picNum = 26+(levelIndex/10);
 		

@@ -22,4 +22,10 @@ public class LlkGame extends Game {
 		AudioManager.load();
 		return new MainMenuScreen(this);
 	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		Assets.dispose();
+	}
 }

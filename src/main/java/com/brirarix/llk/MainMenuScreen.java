@@ -118,12 +118,13 @@ public class MainMenuScreen extends Screen {
 		batcher.end();
 
 		// The pending action runs once, after stateTime passes 0.5 s, and is then cleared so it
-		// never runs twice.
+		// never runs twice; stateTime starts again for the next tap.
 		if (clickCallBack != null) {
 			stateTime += deltaTime;
 			if (stateTime > 0.5) {
 				clickCallBack.doAction();
 				clickCallBack = null;
+				stateTime = 0;
 			}
 		}
 	}

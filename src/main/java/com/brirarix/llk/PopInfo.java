@@ -28,7 +28,7 @@ public class PopInfo {
 		elapsedTime += deltaTime;
 		y += velocity * deltaTime;
 		// Fade-in covers the first SHOW_TIME / 8 = 0.225 s, with alpha capped at 1. Fade-out
-		// starts at half time, 0.9 s.
+		// starts at half time, 0.9 s, and reaches 0 at SHOW_TIME.
 		if (elapsedTime < SHOW_TIME / 8) {
 			alpha += (0.5 * elapsedTime / (SHOW_TIME / 8));
 			if (alpha > 1) {
@@ -36,7 +36,10 @@ public class PopInfo {
 				alpha = 1;
 			}
 		}else if(elapsedTime>=SHOW_TIME*0.5f){
-			alpha -= (elapsedTime / (SHOW_TIME / 2));
+			alpha -= (deltaTime / (SHOW_TIME / 2));
+			if (alpha < 0) {
+				alpha = 0;
+			}
 		}
 		Assets.font2.setColor(1, 1, 0, alpha);
 		Assets.font2.draw(batch, info, x, y);

@@ -157,11 +157,10 @@ public class World {
 			long elapseTime = System.currentTimeMillis() - lastTime;
 			lastTime = System.currentTimeMillis();
 			// Speed bonus: power = 6 - whole seconds since the last clear, with a floor of 0. For
-			// example, 2.5 s gives power 4. For non-negative hint and sort counts the integer
-			// division yields 0, so score = 10 + 40 = 50.
+			// example, 2.5 s gives power 4; with 4 hints and 3 sorts left, score = 10 + 40 * 10 / 17.
 			long power = 6 - elapseTime / 1000;
 			power = power > 0 ? power : 0;
-			float score = 10 + 10 * power * (1 - (hintNum + sortNum) / (hintNum + sortNum + 10));
+			float score = 10 + 10 * power * (1 - (float) (hintNum + sortNum) / (hintNum + sortNum + 10));
 			// A clear within 3 whole seconds of the previous one extends the combo. A slower clear
 			// resets it.
 			power = 3 - elapseTime / 1000;

@@ -54,6 +54,20 @@ public class ChallengeLevelsTest {
 	}
 
 	@Test
+	public void theAllClearedScreenStaysWhenTheGamePauses() {
+		Config.updateCurLevel(LevelInfo.MAX_LEVELS);
+		Assets.menuItem160Region = new TextureRegion();
+		GameScreen screen = new GameScreen(new LlkGame());
+		clearBoard(screen.world.gameMap, screen.world::touchUp);
+		// as update does for a won world
+		screen.state = State.GameWin;
+		screen.touchUp(240, 400, 0, 0);
+		assertEquals(State.GameCleared, screen.state);
+		screen.pause();
+		assertEquals(State.GameCleared, screen.state);
+	}
+
+	@Test
 	public void twoEqualTilesThatCannotConnectOnlyMoveTheSelection() {
 		World world = new World(null);
 		GameMap map = GameMapTest.board(world.gameMap, '.',

@@ -54,6 +54,11 @@ public class TimedModesTest {
 		tap(world::touchUp, pair[0]);
 		tap(world::touchUp, pair[1]);
 		assertEquals(7, world.availableTime);
+		// the first pair scores 10; the next, at once, 10 + 60 halved by the 5 hints and 5 sorts left
+		pair = world.gameMap.findHint();
+		tap(world::touchUp, pair[0]);
+		tap(world::touchUp, pair[1]);
+		assertEquals(10 + 40, world.totalScore);
 
 		GameMap cleared = world.gameMap;
 		clearBoard(cleared, world::touchUp);
@@ -63,6 +68,8 @@ public class TimedModesTest {
 		assertEquals("2", world.levelInfo.name);
 		assertEquals(8, world.availableTime);
 		assertEquals(score, world.totalScore);
+		assertTrue(world.nextLevel());
+		assertEquals(3, world.levelInfo.lvl);
 	}
 
 	@Test

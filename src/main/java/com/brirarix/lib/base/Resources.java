@@ -45,6 +45,7 @@ public class Resources {
 	public static void dispose(){
 		Gdx.app.log("gamelib", "resources size:" + res.size);
 		for(Disposable d: res) d.dispose();
+		res.clear();
 		Gdx.app.log("gamelib", "Dispose all resources.");
 	}
 	
