@@ -26,7 +26,7 @@ public class Assets {
 	public static Texture backgroundTexture;
 	public static Texture gravTexture;
 	public static Texture itemTexture;
-	public static TextureRegion gravDownTexturegion;
+	public static TextureRegion gravDownTextureRegion;
 	public static TextureRegion gravRightTextureRegion;
 	public static TextureRegion gravLeftTextureRegion;
 	public static TextureRegion gravUpTextureRegion;

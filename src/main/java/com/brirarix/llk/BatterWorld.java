@@ -81,7 +81,7 @@ public class BatterWorld {
 
 	public boolean nextLevel() {
 		if (levelInfo.nextLevel()) {
-			levelInfo = LevelInfo.finisnLevel(levelInfo);
+			levelInfo = LevelInfo.finishLevel(levelInfo);
 			initLevel();
 			return true;
 		} else {
@@ -130,7 +130,7 @@ public class BatterWorld {
 	}
 
 	private void handlerTileSelect(GridObject touchSprite) {
-		final ConnectiveInfo ci = gameMap.connectvie(
+		final ConnectiveInfo ci = gameMap.connective(
 				gameMap.selectTileSprite, touchSprite);
 		final boolean result = ci.getResult();
 		if (result) { // 去掉两个快
@@ -162,16 +162,16 @@ public class BatterWorld {
 			// Each cleared pair refills the clock to 7, not adds to it.
 			availableTime = 7; // 添加时间
 
-			// lastTime starts at 0, so the first pair gets elapseSecond 0 and scores 10.
+			// lastTime starts at 0, so the first pair gets power 0 and scores 10.
 			long elapseTime = System.currentTimeMillis() - lastTime;
 			lastTime = System.currentTimeMillis();
-			long elapseSecond = 6 - elapseTime / 1000;
-			if (elapseSecond < 0) {
-				elapseSecond = 0;
+			long power = 6 - elapseTime / 1000;
+			if (power < 0) {
+				power = 0;
 			}
 
 			//累加分数			
-			final float score = 10 + 10 * elapseSecond
+			final float score = 10 + 10 * power
 					* (1 - (float) (hintNum + sortNum) / (hintNum + sortNum + 10));
 			totalScore += score;
 			

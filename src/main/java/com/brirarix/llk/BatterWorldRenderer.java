@@ -35,11 +35,11 @@ public class BatterWorldRenderer {
 		for (int i = 0; i < 11; i++) {
 			for (int j = 0; j < 8; j++) {
 				// get takes column then row. This walks 11 rows of 8 columns.
-				final GridObject gridObejct = world.gameMap.get(j, i);
-				if (!gridObejct.isSelected()) {
-					gridObejct.draw(batcher, deltaTime);
+				final GridObject gridObject = world.gameMap.get(j, i);
+				if (!gridObject.isSelected()) {
+					gridObject.draw(batcher, deltaTime);
 				} else {
-					selGridObjects[index++] = gridObejct;
+					selGridObjects[index++] = gridObject;
 				}
 			}
 		}

@@ -28,7 +28,7 @@ public interface Constants
 	public final static int ONLINE_SCORE_PAGE_SIZE = 10;
 
 	/** 游戏的移动动画时间* */
-	public final static long TOGHER_ANIMATE_TIME = 180;
+	public final static long TOGETHER_ANIMATE_TIME = 180;
 
 	/** 游戏消除动画时间* */
 	public final static long BOMB_ANIMATE_TIME = 100;

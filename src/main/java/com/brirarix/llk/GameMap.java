@@ -225,7 +225,7 @@ public class GameMap {
 						one = tiles[y][x];
 					} else {
 						if (one.getImage() == tiles[y][x].getImage()
-								&& connectvie(one, tiles[y][x]).getResult()) {
+								&& connective(one, tiles[y][x]).getResult()) {
 							return new GridObject[] { one, tiles[y][x] };
 						}
 					}
@@ -276,7 +276,7 @@ public class GameMap {
 	 * @param other
 	 * @return ConnectiveInfo
 	 */
-	public ConnectiveInfo connectvie(GridObject one, GridObject other) {
+	public ConnectiveInfo connective(GridObject one, GridObject other) {
 		ConnectiveInfo connectiveInfo;
 		// No route search runs for null, UN_EXIST_TILE or identical tiles. Images are not compared
 		// here.

@@ -197,7 +197,7 @@ public class LevelInfo {
 	 * @param curLevelInfo
 	 * @return
 	 */
-	public static LevelInfo finisnLevel(LevelInfo curLevelInfo){
+	public static LevelInfo finishLevel(LevelInfo curLevelInfo){
 		// Progress is saved before the next level is loaded, so it is unlocked even if its info
 		// comes back null. A replayed earlier level locks nothing that was already unlocked.
 		Config.updateCurLevel(curLevelInfo.lvl + 1);//完成了，下一个

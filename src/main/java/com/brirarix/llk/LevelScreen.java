@@ -24,8 +24,8 @@ public class  LevelScreen extends Screen {
     }
 	
 	
-	Rectangle arrawLeftBounds;
-	Rectangle arrawRightBounds;
+	Rectangle arrowLeftBounds;
+	Rectangle arrowRightBounds;
 	Rectangle startLevelBounds;
 	Rectangle moreGameBounds;
 	private int MaxCols = 6;
@@ -45,9 +45,9 @@ public class  LevelScreen extends Screen {
 		Assets.loadSelLevelScreen();
 		
 		
-		arrawLeftBounds = new Rectangle(10,0,70,66);
+		arrowLeftBounds = new Rectangle(10,0,70,66);
 		// Mirrors the left arrow at x = 480 - 10 - 70 = 400.
-		arrawRightBounds = new Rectangle(480-10-arrawLeftBounds.width,0,arrawLeftBounds.width,arrawLeftBounds.height);
+		arrowRightBounds = new Rectangle(480-10-arrowLeftBounds.width,0,arrowLeftBounds.width,arrowLeftBounds.height);
 		// Top-left slot of the grid. The other rows are placed below it.
 		startLevelBounds = new Rectangle(10,620,64,64);
 		initPage();
@@ -123,15 +123,15 @@ public class  LevelScreen extends Screen {
 		}
 
 		//翻页箭头
-		batcher.draw(Assets.arrowLeftRegion, arrawLeftBounds.x, arrawLeftBounds.y, arrawLeftBounds.width/2, arrawLeftBounds.height/2, 
-				arrawLeftBounds.width, arrawLeftBounds.height, 1, 1, 0);
+		batcher.draw(Assets.arrowLeftRegion, arrowLeftBounds.x, arrowLeftBounds.y, arrowLeftBounds.width/2, arrowLeftBounds.height/2, 
+				arrowLeftBounds.width, arrowLeftBounds.height, 1, 1, 0);
 		
 		// The right arrow reuses the left-arrow region, rotated 180 degrees.
-		batcher.draw(Assets.arrowLeftRegion, arrawRightBounds.x, arrawRightBounds.y, arrawRightBounds.width/2, arrawRightBounds.height/2, 
-				arrawRightBounds.width, arrawRightBounds.height, 1, 1, 180);
+		batcher.draw(Assets.arrowLeftRegion, arrowRightBounds.x, arrowRightBounds.y, arrowRightBounds.width/2, arrowRightBounds.height/2, 
+				arrowRightBounds.width, arrowRightBounds.height, 1, 1, 180);
 		
 		//当前页
-		Assets.font.draw(batcher, String.format("%s/%s",curPage,maxPage), 230, arrawLeftBounds.y + arrawLeftBounds.height - 10);
+		Assets.font.draw(batcher, String.format("%s/%s",curPage,maxPage), 230, arrowLeftBounds.y + arrowLeftBounds.height - 10);
 		
 		batcher.end();
 		
@@ -146,10 +146,10 @@ public class  LevelScreen extends Screen {
 
 	@Override
 	public boolean touchUp(int touchX, int touchY, int pointer, int button) {
-		if(OverlapTester.pointInRectangle(arrawLeftBounds, touchX, touchY)){
+		if(OverlapTester.pointInRectangle(arrowLeftBounds, touchX, touchY)){
 			//上一页
 			turnPrePage();
-		} else if(OverlapTester.pointInRectangle(arrawRightBounds, touchX, touchY)){
+		} else if(OverlapTester.pointInRectangle(arrowRightBounds, touchX, touchY)){
 			//下一页
 			turnNextPage();
 		} else {

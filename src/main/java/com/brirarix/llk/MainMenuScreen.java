@@ -24,7 +24,7 @@ public class MainMenuScreen extends Screen {
 	}
 
 	// 选择关卡按钮
-	private Rectangle challangleLevels;
+	private Rectangle challangeLevels;
 
 	// 限时挑战按钮
 	private Rectangle challangeIn100;
@@ -50,7 +50,7 @@ public class MainMenuScreen extends Screen {
 		Gdx.app.log("jackyli", String.format("t3=%s", spanT1));
 		// Buttons are centred on a 480-wide layout. For example, a 300-wide region sits at x =
 		// (480 - 300) / 2 = 90. Integer division drops any odd pixel.
-		challangleLevels = new Rectangle((480 - Assets.challangeLevelsRegion.getRegionWidth()) / 2, 380,
+		challangeLevels = new Rectangle((480 - Assets.challangeLevelsRegion.getRegionWidth()) / 2, 380,
 				Assets.challangeLevelsRegion.getRegionWidth(), Assets.challangeLevelsRegion.getRegionHeight());
 		
 		challangeIn100 = new Rectangle((480 - Assets.challangeIn100sRegion.getRegionWidth()) / 2, 250,
@@ -84,10 +84,10 @@ public class MainMenuScreen extends Screen {
 		// The clicked button is drawn at 1.3x scale around its centre as press feedback. It stays
 		// enlarged until the callback changes the screen.
 		if (clickMenuItem == MenuItemEnum.CHALLENGE_LEVELS) {
-			batcher.draw(Assets.challangeLevelsRegion, challangleLevels.x, challangleLevels.y, challangleLevels.width
-					/ 2, challangleLevels.height / 2, challangleLevels.width, challangleLevels.height, 1.3f, 1.3f, 0);
+			batcher.draw(Assets.challangeLevelsRegion, challangeLevels.x, challangeLevels.y, challangeLevels.width
+					/ 2, challangeLevels.height / 2, challangeLevels.width, challangeLevels.height, 1.3f, 1.3f, 0);
 		} else {
-			batcher.draw(Assets.challangeLevelsRegion, challangleLevels.x, challangleLevels.y);
+			batcher.draw(Assets.challangeLevelsRegion, challangeLevels.x, challangeLevels.y);
 		}
 
 		if (clickMenuItem == MenuItemEnum.CHALLENGE_INTIME) {
@@ -147,7 +147,7 @@ public class MainMenuScreen extends Screen {
 	 */
 	@Override
 	public boolean touchUp(int x, int y, int pointer, int button) {
-		if (OverlapTester.pointInRectangle(challangleLevels, x, y)) {
+		if (OverlapTester.pointInRectangle(challangeLevels, x, y)) {
 			clickCallBack = new ICallBack() {
 
 				@Override

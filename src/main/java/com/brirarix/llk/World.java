@@ -80,7 +80,7 @@ public class World {
 	public boolean nextLevel() {
 		boolean changed = false;
 		if (levelInfo.nextLevel()) {
-			levelInfo = LevelInfo.finisnLevel(levelInfo);
+			levelInfo = LevelInfo.finishLevel(levelInfo);
 			initLevel();
 			changed = true;
 		}
@@ -125,7 +125,7 @@ public class World {
 	}
 
 	private void handlerTileSelect(GridObject touchSprite) {
-		ConnectiveInfo ci = this.gameMap.connectvie(gameMap.selectTileSprite, touchSprite);
+		ConnectiveInfo ci = this.gameMap.connective(gameMap.selectTileSprite, touchSprite);
 		if (ci.getResult()) {
 			GridObject start = ci.getRoute().start;
 			GridObject end = ci.getRoute().end;

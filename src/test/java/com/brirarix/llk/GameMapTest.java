@@ -42,7 +42,7 @@ public class GameMapTest {
 
 	private static ConnectiveInfo link(int column1, int row1, int column2, int row2, String... rows) {
 		GameMap map = board(new GameMap(10, 9, 6), '9', rows);
-		return map.connectvie(map.get(column1, row1), map.get(column2, row2));
+		return map.connective(map.get(column1, row1), map.get(column2, row2));
 	}
 
 	@Test
