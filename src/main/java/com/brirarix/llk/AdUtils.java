@@ -33,7 +33,7 @@ public class AdUtils {
 
 	private static View initGuoHead(Activity pActivity,LinearLayout adLayout) {
 		GuoheAdManager
-				.init("YOUR_GUOHEAD_APP_KEY");
+				.init(GUOHEAD_ID);
 		RelativeLayout.LayoutParams GuoheAdLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		GuoheAdLayout ghAdLayout = new GuoheAdLayout(pActivity);

@@ -51,8 +51,8 @@ public class BatterGameScreen extends Screen {
 								
 								// Hands the final score and the fixed "02" argument to the extra
 								// action, only once, because the state leaves Running here.
-								String[] args = { "" + world.totalScore, "02" };
-								ExtendActionUtils.doExtraAction("openFeintAction", args);
+								String[] args = { "" + world.totalScore, Constants.PLAY_MODE_BATTER_TYPE };
+								ExtendActionUtils.doExtraAction(ExtendActionUtils.OPENFEINT_ACTION, args);
 							}
 						}
 					}

@@ -25,7 +25,7 @@ public class BatterWorld {
 	boolean gameWin = false;
 
 	boolean serve = true;
-	public int availableTime = 7; // 可用时长(秒）
+	public int availableTime = Constants.BATTER_TIME; // 可用时长(秒）
 	public int hintNum = 0;
 	public int sortNum = 0;
 	public int totalScore = 0;
@@ -55,7 +55,7 @@ public class BatterWorld {
 			levelInfo.sort = 5;
 			levelInfo.hint = 5;
 			levelInfo.direction = null;
-			levelInfo.time = 7;
+			levelInfo.time = Constants.BATTER_TIME;
 			levelInfo.picNum = 20;
 			levelInfo.lvl = 1;
 			levelInfo.rows = 9;
@@ -160,7 +160,7 @@ public class BatterWorld {
 			gameMap.routes.add(ci.getRoute().dismissing());
 
 			// Each cleared pair refills the clock to 7, not adds to it.
-			availableTime = 7; // 添加时间
+			availableTime = Constants.BATTER_TIME; // 添加时间
 
 			// lastTime starts at 0, so the first pair gets power 0 and scores 10.
 			long elapseTime = System.currentTimeMillis() - lastTime;
@@ -179,12 +179,12 @@ public class BatterWorld {
 
 			fireStartEffect.setPosition(start.getDrawX() + 32,
 					start.getDrawY() + 32);
-			fireStartEffect.setDuration(800);
+			fireStartEffect.setDuration(Assets.FIRE_EFFECT_TIME);
 			fireStartEffect.start();
 			handlePath(ci.getRoute());
 			fireEndEffect.setPosition(end.getDrawX() + 32,
 					end.getDrawY() + 32);
-			fireEndEffect.setDuration(800);
+			fireEndEffect.setDuration(Assets.FIRE_EFFECT_TIME);
 			fireEndEffect.start();
 
 			if (gameMap.isAllBlank()) {

@@ -32,8 +32,8 @@ public class BatterWorldRenderer {
 		// or the selection moves, so no more than two are lit.
 		final GridObject selGridObjects[] = new GridObject[2];
 		int index = 0;
-		for (int i = 0; i < 11; i++) {
-			for (int j = 0; j < 8; j++) {
+		for (int i = 0; i < GameMap.ySize; i++) {
+			for (int j = 0; j < GameMap.xSize; j++) {
 				// get takes column then row. This walks 11 rows of 8 columns.
 				final GridObject gridObject = world.gameMap.get(j, i);
 				if (!gridObject.isSelected()) {

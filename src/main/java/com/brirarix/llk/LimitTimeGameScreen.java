@@ -54,8 +54,8 @@ public class  LimitTimeGameScreen extends Screen {
 						AudioManager.lose();
 						AudioManager.stopMusic();	
 
-						String[] data = new String[]{world.totalScore + "","01"};
-						ExtendActionUtils.doExtraAction("openFeintAction", data);
+						String[] data = new String[]{world.totalScore + "",Constants.PLAY_MODE_LIMIT_TIME_TYPE};
+						ExtendActionUtils.doExtraAction(ExtendActionUtils.OPENFEINT_ACTION, data);
 					}
 	
 				} 

@@ -189,7 +189,7 @@ public class MainMenuScreen extends Screen {
 				@Override
 				public void doAction() {
 					Gdx.app.log("jackyli", "select rank action:animation over...");
-					ExtendActionUtils.doExtraAction("openFeintLeaderBordsAction");
+					ExtendActionUtils.doExtraAction(ExtendActionUtils.OPENFEINT_LEADERBORDS_ACTION);
 				}
 			};
 			clickMenuItem = MenuItemEnum.RANK_BTN;

@@ -176,14 +176,14 @@ public class World {
 			popInfoList.add(new PopInfo("+" + (int) score, scoreX, scoreY));
 			totalScore += score;
 			fireStartEffect.setPosition(start.getDrawX()+32, start.getDrawY()+32);
-			fireStartEffect.setDuration(800);
+			fireStartEffect.setDuration(Assets.FIRE_EFFECT_TIME);
 			fireStartEffect.start();
 
 			// 画消除动画
 			handlePath(ci.getRoute());
 
 			fireEndEffect.setPosition(end.getDrawX()+32, end.getDrawY()+32);
-			fireEndEffect.setDuration(800);
+			fireEndEffect.setDuration(Assets.FIRE_EFFECT_TIME);
 			fireEndEffect.start();
 
 			// Clearing the last pair wins the level and plays a longer effect at the centre of the

@@ -40,8 +40,8 @@ public class WorldRenderer {
 		// The map is read as 8 columns by 11 rows. Selected tiles are drawn last so they appear on
 		// top. The array holds two of them: GameMap puts a hint's light out when the board changes
 		// or the selection moves, so no more than two are lit.
-		for (int y = 0; y < 11; y++) {
-			for (int x = 0; x < 8; x++) {
+		for (int y = 0; y < GameMap.ySize; y++) {
+			for (int x = 0; x < GameMap.xSize; x++) {
 				GridObject gridObject = world.gameMap.get(x, y);
 				if (!gridObject.isSelected()) {
 					gridObject.draw(batcher, deltaTime);
