@@ -51,8 +51,7 @@ public class BatterGameScreen extends Screen {
 								
 								// Hands the final score and the fixed "02" argument to the extra
 								// action, only once, because the state leaves Running here.
-								String[] args = { "" + world.totalScore, Constants.PLAY_MODE_BATTER_TYPE };
-								ExtendActionUtils.doExtraAction(ExtendActionUtils.OPENFEINT_ACTION, args);
+								ExtendActionUtils.doExtraAction(ExtendActionUtils.OPENFEINT_ACTION, "" + world.totalScore, Constants.PLAY_MODE_BATTER_TYPE);
 							}
 						}
 					}
@@ -139,10 +138,9 @@ public class BatterGameScreen extends Screen {
 		float fontScaleTemp = Assets.font.getScaleX();
 		Assets.font.setScale(0.6f);
 		
-		final String hintNumStr = String.valueOf(world.hintNum);
 		batcher.draw(Assets.toolHintTextureRegion, World.MIN_X + 252,
 				TOOL_BAR_Y, 48, 48);
-		Assets.font.draw(batcher,hintNumStr, World.MIN_X+300,
+		Assets.font.draw(batcher,String.valueOf(world.hintNum), World.MIN_X+300,
 				TOOL_BAR_Y + 28);
 	
 		batcher.draw(Assets.toolSortTextureRegion, World.MIN_X + 350, 

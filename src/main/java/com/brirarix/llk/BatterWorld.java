@@ -132,8 +132,7 @@ public class BatterWorld {
 	private void handlerTileSelect(GridObject touchSprite) {
 		final ConnectiveInfo ci = gameMap.connective(
 				gameMap.selectTileSprite, touchSprite);
-		final boolean result = ci.getResult();
-		if (result) { // 去掉两个快
+		if (ci.getResult()) { // 去掉两个快
 			final GridObject start = ci.getRoute().start;
 			final GridObject end = ci.getRoute().end;
 			float routeScoreDrawX;

@@ -111,9 +111,8 @@ public class GameScreen extends Screen {
         // counters.
         float fontScaleTemp = Assets.font.getScaleX();
         Assets.font.setScale(0.6f);
-		String hintNumStr = String.valueOf(world.hintNum);
         batcher.draw(Assets.toolHintTextureRegion, World.MIN_X + 252, TOOL_BAR_Y, 48,48);
-        Assets.font.draw(batcher, hintNumStr, World.MIN_X + 300, TOOL_BAR_Y + 28);
+        Assets.font.draw(batcher, String.valueOf(world.hintNum), World.MIN_X + 300, TOOL_BAR_Y + 28);
         batcher.draw(Assets.toolSortTextureRegion, World.MIN_X + 350, TOOL_BAR_Y, 48,48);
         Assets.font.draw(batcher, String.valueOf(world.sortNum), World.MIN_X + 400, TOOL_BAR_Y + 28);
         Assets.font.setScale(fontScaleTemp);

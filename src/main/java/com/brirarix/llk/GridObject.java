@@ -35,7 +35,7 @@ public class GridObject {
 	 * zero, so the tool bar just above row 0 still counts as row 0, which the world ignores.
 	 */
 	public static int[] getGridObjectIndex(int x, int y) {
-		int column = (int) ((x - Constants.MARGIN_LEFT) / SIDE);
+		int column = (x - Constants.MARGIN_LEFT) / SIDE;
 		int row = (int) ((World.MAX_Y + 1 - Constants.MARGIN_TOP - y) / SIDE);
 		return new int[] { column, row };
 	}

@@ -210,7 +210,7 @@ public class LevelInfo {
 	 * Returns false only at exactly MAX_LEVELS.
 	 */
 	public boolean nextLevel() {
-		return (lvl == MAX_LEVELS)? false:true;
+		return lvl != MAX_LEVELS;
 	}
 
 	public static void main(String[] args) {

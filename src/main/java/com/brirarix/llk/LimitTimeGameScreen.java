@@ -54,8 +54,7 @@ public class  LimitTimeGameScreen extends Screen {
 						AudioManager.lose();
 						AudioManager.stopMusic();	
 
-						String[] data = new String[]{world.totalScore + "",Constants.PLAY_MODE_LIMIT_TIME_TYPE};
-						ExtendActionUtils.doExtraAction(ExtendActionUtils.OPENFEINT_ACTION, data);
+						ExtendActionUtils.doExtraAction(ExtendActionUtils.OPENFEINT_ACTION, world.totalScore + "",Constants.PLAY_MODE_LIMIT_TIME_TYPE);
 					}
 	
 				} 
@@ -125,10 +124,9 @@ public class  LimitTimeGameScreen extends Screen {
     	float fontScaleTemp = Assets.font.getScaleX();
     	// The scale is restored below so later text keeps its size.
     	Assets.font.setScale(0.6f);
-    	String hintNumStr = String.format("%s",world.hintNum);
     	
     	batcher.draw(Assets.toolHintTextureRegion,World.MIN_X + 36 + 216, TOOL_BAR_Y, 48,48);
-    	Assets.font.draw(batcher, hintNumStr, World.MIN_X + 36 + 216 + 48, TOOL_BAR_Y + 28);
+    	Assets.font.draw(batcher, String.format("%s",world.hintNum), World.MIN_X + 36 + 216 + 48, TOOL_BAR_Y + 28);
     	
     	batcher.draw(Assets.toolSortTextureRegion,World.MIN_X + 100 + 250, TOOL_BAR_Y, 48,48);    
     	Assets.font.draw(batcher, String.valueOf(world.sortNum), World.MIN_X + 400, TOOL_BAR_Y + 28);

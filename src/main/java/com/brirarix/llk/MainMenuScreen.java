@@ -46,8 +46,7 @@ public class MainMenuScreen extends Screen {
 		long t1 = System.currentTimeMillis();
 		Assets.loadMenuScreen();
 		Assets.loadGameScreen();
-		long spanT1 = System.currentTimeMillis() - t1;
-		Gdx.app.log("jackyli", String.format("t3=%s", spanT1));
+		Gdx.app.log("jackyli", String.format("t3=%s", System.currentTimeMillis() - t1));
 		// Buttons are centred on a 480-wide layout. For example, a 300-wide region sits at x =
 		// (480 - 300) / 2 = 90. Integer division drops any odd pixel.
 		challangeLevels = new Rectangle((480 - Assets.challangeLevelsRegion.getRegionWidth()) / 2, 380,
@@ -152,7 +151,7 @@ public class MainMenuScreen extends Screen {
 
 				@Override
 				public void doAction() {
-					game.setScreen(new com.brirarix.llk.GameScreen(game));
+					game.setScreen(new GameScreen(game));
 				}
 			};
 			clickMenuItem = MenuItemEnum.CHALLENGE_LEVELS;

@@ -14,9 +14,8 @@ import java.util.UUID;
  */
 public class UUIDHelp {
 	public static String getUUID(Context context) {
-		String uuidMd5 = null;
 		SharedPreferences sp = context.getSharedPreferences(Config.PREFER, Context.MODE_PRIVATE);
-		uuidMd5 = sp.getString("pref.uuid.key", null);
+		String uuidMd5 = sp.getString("pref.uuid.key", null);
 		if (uuidMd5 == null) {
 			uuidMd5 = Utils.MD5(UUID.randomUUID().toString());
 			sp.edit().putString("pref.uuid.key", uuidMd5).commit();

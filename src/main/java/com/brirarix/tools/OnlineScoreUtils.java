@@ -15,8 +15,7 @@ public class OnlineScoreUtils {
 		CookieCrypt cc = new CookieCrypt(PWD);
 		String param = cc.encrypt(info);
 		param = URLEncoder.encode(param);
-		String url = SUBMIT_ONLINE_SCORE_PREFIX_URL+param;
-		return url;
+		return SUBMIT_ONLINE_SCORE_PREFIX_URL+param;
 	}
 	
 	public static String getOnLineScoreInfoUrl(String key,String type,Integer page,int pagesize)throws Exception{
@@ -24,7 +23,6 @@ public class OnlineScoreUtils {
 		String info = page+ SIGN+key+SIGN+type+SIGN+pagesize;
 		info = cc.encrypt(info);
 		info = URLEncoder.encode(info);
-		String url = FETCH_ONLINE_SCORE_PREFIX_URL + info;
-		return url;
+		return FETCH_ONLINE_SCORE_PREFIX_URL + info;
 	}
 }

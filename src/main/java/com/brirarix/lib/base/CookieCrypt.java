@@ -2,6 +2,7 @@ package com.brirarix.lib.base;
 
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -30,6 +31,6 @@ public class CookieCrypt {
 		byte[] out = new byte[iv.length + encrypted.length];
 		System.arraycopy(iv, 0, out, 0, iv.length);
 		System.arraycopy(encrypted, 0, out, iv.length, encrypted.length);
-		return java.util.Base64.getUrlEncoder().encodeToString(out);
+		return Base64.getUrlEncoder().encodeToString(out);
 	}
 }

@@ -22,8 +22,7 @@ public class OnlineScoreUtils {
 		
 		String ret = page+SIGN+key+SIGN+type+SIGN+pagesize;
 		ret = URLEncoder.encode(crypt.encrypt(ret));
-		String url = FETCH_ONLINE_SCORE_PREFIX_URL+ret;
-		return url;
+		return FETCH_ONLINE_SCORE_PREFIX_URL+ret;
 	}
 
 }
