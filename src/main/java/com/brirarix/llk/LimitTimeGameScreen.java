@@ -92,7 +92,7 @@ public class  LimitTimeGameScreen extends Screen {
 		Assets.font.draw(batcher, "Challenge In 100's", 130, 760);        	
 		
 		batcher.draw(Assets.pause, LimitTimeWorld.MAX_X-49, TOOL_BAR_Y, 48,48);
-		// The batcher color stays set across draws, so each tint is reset to white at 474.
+		// The batcher color stays set across draws, so each tint is reset to white afterwards.
 		batcher.setColor(1, 1, 1, 0.1f);
 		batcher.draw(Assets.shadebgTextureRegion, 0, TOOL_BAR_Y - 8, 240, 2.5f, 480, 5, 
 				1, 1,0);			

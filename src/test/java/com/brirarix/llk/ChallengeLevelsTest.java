@@ -12,7 +12,7 @@ import com.brirarix.lib.base.Config;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The Challenge Levels job: a world built from the saved level, played through its taps. */
+/** Challenge Levels: a world built from the saved level, played through its taps. */
 public class ChallengeLevelsTest {
 
 	@Before
